@@ -1,0 +1,11 @@
+// Stand-in for the Bedrock protocol library's AttributeModifierData.
+package org.cloudburstmc.protocol.bedrock.data;
+
+import lombok.Value;
+
+@Value
+public class AttributeModifierData {
+    String id;
+    String name;
+    float amount;
+}

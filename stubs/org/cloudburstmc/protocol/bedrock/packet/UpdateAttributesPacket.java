@@ -1,0 +1,13 @@
+// Stand-in for the Bedrock protocol library's UpdateAttributesPacket.
+package org.cloudburstmc.protocol.bedrock.packet;
+
+import java.util.List;
+
+import lombok.Data;
+import org.cloudburstmc.protocol.bedrock.data.AttributeData;
+
+@Data
+public class UpdateAttributesPacket {
+    private long runtimeEntityId;
+    private List<AttributeData> attributes;
+}

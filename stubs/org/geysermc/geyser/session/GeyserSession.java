@@ -1,0 +1,18 @@
+// Stand-in for Geyser's GeyserSession: keeps what it sends upstream, as no Bedrock client is here.
+package org.geysermc.geyser.session;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lombok.Getter;
+import org.geysermc.geyser.entity.type.player.SessionPlayerEntity;
+
+@Getter
+public class GeyserSession {
+    private final SessionPlayerEntity playerEntity = new SessionPlayerEntity();
+    private final List<Object> upstreamPackets = new ArrayList<>();
+
+    public void sendUpstreamPacket(final Object packet) {
+        this.upstreamPackets.add(packet);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Geyser's AttributeUtils: an attribute's value from its base and modifiers.
+package org.geysermc.geyser.util;
+
+import org.geysermc.mcprotocollib.protocol.data.game.entity.attribute.Attribute;
+import org.geysermc.mcprotocollib.protocol.data.game.entity.attribute.AttributeModifier;
+
+public final class AttributeUtils {
+    public static double calculateValue(final Attribute attribute) {
+        double added = attribute.getValue();
+        double multipliedBase = 1;
+        double multipliedTotal = 1;
+        for (AttributeModifier modifier : attribute.getModifiers()) {
+            switch (modifier.getOperation()) {
+                case ADD_VALUE -> added += modifier.getAmount();
+                case ADD_MULTIPLIED_BASE -> multipliedBase += modifier.getAmount();
+                case ADD_MULTIPLIED_TOTAL -> multipliedTotal *= 1 + modifier.getAmount();
+            }
+        }
+        return added * multipliedBase * multipliedTotal;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for MCProtocolLib's Attribute: a type, its base value and its modifiers.
+package org.geysermc.mcprotocollib.protocol.data.game.entity.attribute;
+
+import java.util.List;
+
+import lombok.Value;
+
+@Value
+public class Attribute {
+    AttributeType type;
+    double value;
+    List<AttributeModifier> modifiers;
+}

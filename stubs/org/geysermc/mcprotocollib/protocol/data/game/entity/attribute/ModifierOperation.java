@@ -1,0 +1,8 @@
+// Stand-in for MCProtocolLib's ModifierOperation.
+package org.geysermc.mcprotocollib.protocol.data.game.entity.attribute;
+
+public enum ModifierOperation {
+    ADD_VALUE,
+    ADD_MULTIPLIED_BASE,
+    ADD_MULTIPLIED_TOTAL
+}
