@@ -1,4 +1,4 @@
-// Stand-in for Geyser's GeyserSession: keeps what it sends upstream, as no Bedrock client is here.
+// Stand-in for Geyser.
 package org.geysermc.geyser.session;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ public class GeyserSession {
     private final SessionPlayerEntity playerEntity = new SessionPlayerEntity();
     private final List<Object> upstreamPackets = new ArrayList<>();
 
-    public void sendUpstreamPacket(final Object packet) {
+    public void sendUpstreamPacket(Object packet) {
         this.upstreamPackets.add(packet);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for Geyser's AttributeUtils: an attribute's value from its base and modifiers.
+// Stand-in for Geyser.
 package org.geysermc.geyser.util;
 
 import org.geysermc.mcprotocollib.protocol.data.game.entity.attribute.Attribute;
 import org.geysermc.mcprotocollib.protocol.data.game.entity.attribute.AttributeModifier;
 
 public final class AttributeUtils {
-    public static double calculateValue(final Attribute attribute) {
+    public static double calculateValue(Attribute attribute) {
         double added = attribute.getValue();
         double multipliedBase = 1;
         double multipliedTotal = 1;

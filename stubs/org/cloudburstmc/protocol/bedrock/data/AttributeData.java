@@ -1,4 +1,4 @@
-// Stand-in for the Bedrock protocol library's AttributeData.
+// Stand-in for the Bedrock protocol library.
 package org.cloudburstmc.protocol.bedrock.data;
 
 import java.util.List;

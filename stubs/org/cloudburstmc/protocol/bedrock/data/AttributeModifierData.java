@@ -1,4 +1,4 @@
-// Stand-in for the Bedrock protocol library's AttributeModifierData.
+// Stand-in for the Bedrock protocol library.
 package org.cloudburstmc.protocol.bedrock.data;
 
 import lombok.Value;

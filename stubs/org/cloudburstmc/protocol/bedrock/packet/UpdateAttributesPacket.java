@@ -1,4 +1,4 @@
-// Stand-in for the Bedrock protocol library's UpdateAttributesPacket.
+// Stand-in for the Bedrock protocol library.
 package org.cloudburstmc.protocol.bedrock.packet;
 
 import java.util.List;

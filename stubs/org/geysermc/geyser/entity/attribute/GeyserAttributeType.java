@@ -1,24 +1,19 @@
-// Stand-in for Geyser's GeyserAttributeType: the Bedrock movement speed attribute.
+// Stand-in for Geyser.
 package org.geysermc.geyser.entity.attribute;
 
 import java.util.List;
 
 import lombok.Getter;
-import lombok.RequiredArgsConstructor;
 import org.cloudburstmc.protocol.bedrock.data.AttributeData;
 
-@RequiredArgsConstructor
+@Getter
 public enum GeyserAttributeType {
-    MOVEMENT_SPEED("minecraft:movement", 0F, 1024F, 0.1F);
+    MOVEMENT_SPEED;
 
-    private final String bedrockIdentifier;
-    @Getter
-    private final float minimum;
-    @Getter
-    private final float maximum;
-    private final float defaultValue;
+    private final float minimum = 0F;
+    private final float maximum = 1024F;
 
-    public AttributeData getAttribute(final float value) {
-        return new AttributeData(this.bedrockIdentifier, this.minimum, this.maximum, value, this.minimum, this.maximum, this.defaultValue, List.of());
+    public AttributeData getAttribute(float value) {
+        return new AttributeData("minecraft:movement", this.minimum, this.maximum, value, this.minimum, this.maximum, 0.1F, List.of());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Geyser's PacketTranslator.
+// Stand-in for Geyser.
 package org.geysermc.geyser.translator.protocol;
 
 import org.geysermc.geyser.session.GeyserSession;

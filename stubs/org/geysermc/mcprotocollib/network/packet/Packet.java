@@ -1,4 +1,4 @@
-// Stand-in for MCProtocolLib's Packet: the mark of a Java protocol packet.
+// Stand-in for MCProtocolLib.
 package org.geysermc.mcprotocollib.network.packet;
 
 public interface Packet {

@@ -1,18 +1,16 @@
-// Stand-in for Geyser's SessionPlayerEntity: the player's ids, validity and attributes.
+// Stand-in for Geyser.
 package org.geysermc.geyser.entity.type.player;
 
-import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
-import lombok.Getter;
-import lombok.Setter;
+import lombok.Data;
 import org.cloudburstmc.protocol.bedrock.data.AttributeData;
 import org.geysermc.geyser.entity.attribute.GeyserAttributeType;
 
-@Getter
+@Data
 public class SessionPlayerEntity {
-    private final Map<GeyserAttributeType, AttributeData> attributes = new EnumMap<>(GeyserAttributeType.class);
-    @Setter
+    private final Map<GeyserAttributeType, AttributeData> attributes = new HashMap<>();
     private boolean valid = true;
 
     public int javaId() {

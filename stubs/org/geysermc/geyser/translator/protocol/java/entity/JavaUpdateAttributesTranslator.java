@@ -1,4 +1,4 @@
-// Stand-in for Geyser's stock attribute translator: sends the packet upstream as it came.
+// Stand-in for Geyser.
 package org.geysermc.geyser.translator.protocol.java.entity;
 
 import org.geysermc.geyser.session.GeyserSession;

@@ -1,4 +1,4 @@
-// Stand-in for MCProtocolLib's Attribute: a type, its base value and its modifiers.
+// Stand-in for MCProtocolLib.
 package org.geysermc.mcprotocollib.protocol.data.game.entity.attribute;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for MCProtocolLib's AttributeModifier.
+// Stand-in for MCProtocolLib.
 package org.geysermc.mcprotocollib.protocol.data.game.entity.attribute;
 
 import lombok.Value;

@@ -1,10 +1,8 @@
-// Stand-in for MCProtocolLib's AttributeType, with the built-in types that this project uses.
+// Stand-in for MCProtocolLib.
 package org.geysermc.mcprotocollib.protocol.data.game.entity.attribute;
 
 public interface AttributeType {
     enum Builtin implements AttributeType {
-        MAX_HEALTH,
-        MOVEMENT_SPEED,
-        FLYING_SPEED
+        MAX_HEALTH, MOVEMENT_SPEED, FLYING_SPEED
     }
 }

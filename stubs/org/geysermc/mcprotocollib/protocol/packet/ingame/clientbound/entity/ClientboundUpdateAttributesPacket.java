@@ -1,4 +1,4 @@
-// Stand-in for MCProtocolLib's ClientboundUpdateAttributesPacket.
+// Stand-in for MCProtocolLib.
 package org.geysermc.mcprotocollib.protocol.packet.ingame.clientbound.entity;
 
 import java.util.List;
